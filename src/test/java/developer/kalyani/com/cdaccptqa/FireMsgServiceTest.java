@@ -1,0 +1,35 @@
+package developer.kalyani.com.cdaccptqa;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import developer.kalyani.com.cdaccptqa.Activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A push message becomes notification 1410, which opens the splash. */
+@RunWith(RobolectricTestRunner.class)
+public class FireMsgServiceTest {
+
+    @Test
+    public void messageBodyIsPostedAndItsTapOpensTheSplash() {
+        FireMsgService service = Robolectric.setupService(FireMsgService.class);
+        service.onMessageReceived(new RemoteMessage("New questions are up"));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1410);
+        assertEquals("New questions are up", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(service.getString(R.string.app_name), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
