@@ -15,7 +15,10 @@ for aar in $t/aars/*.aar; do
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes
     done
-    [ -d "$d/res" ] && res+=(-S "$d/res")
+    # androidx core and coordinatorlayout (under firebase-messaging) declare the same attributes as
+    # their support 28.0.0 twins in other formats: their classes stay, their res are left out.
+    case "$d" in */androidx.core.core-*|*/androidx.coordinatorlayout.*) ;;
+        *) [ -d "$d/res" ] && res+=(-S "$d/res") ;; esac
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
