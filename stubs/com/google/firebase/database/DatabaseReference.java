@@ -27,6 +27,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** The listener no longer hears this node. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unregister(path, listener);
+    }
+
     /** Writes as another client of the database would; null removes the node. */
     public void setValue(Object value) {
         database.write(path, value);
@@ -47,6 +52,10 @@ public class DatabaseReference {
 
         Registration(ValueEventListener listener) {
             this.listener = listener;
+        }
+
+        boolean hears(String node, ValueEventListener heard) {
+            return path.equals(node) && listener == heard;
         }
 
         boolean touchedBy(String written) {

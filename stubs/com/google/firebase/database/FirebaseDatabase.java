@@ -76,6 +76,10 @@ public class FirebaseDatabase {
         registration.fire();
     }
 
+    synchronized void unregister(String path, ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.hears(path, listener));
+    }
+
     private static Object copy(Object value) {
         if (!(value instanceof Map)) {
             return value;

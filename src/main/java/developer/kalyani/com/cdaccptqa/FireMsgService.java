@@ -24,6 +24,10 @@ public class FireMsgService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+        // A message with data alone has no notification part, so there is no body to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.d("Msg1", "Message received [" + remoteMessage.getNotification().getBody() + "]");
 
         Intent intent = new Intent(this, SplashActivity.class);

@@ -34,6 +34,7 @@ public class TestActivity extends AppCompatActivity {
     private ArrayAdapter<String> arrayAdapter;
     private ArrayList<String> list_of_room = new ArrayList<>();
     private TextView textViewPersons;
+    private ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +47,8 @@ public class TestActivity extends AppCompatActivity {
         arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, list_of_room);
         mlistview.setAdapter(arrayAdapter);
 
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("Q&A");
-        ref.addValueEventListener(new ValueEventListener() {
+        root = FirebaseDatabase.getInstance().getReference().child("Q&A");
+        listener = root.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The HashSet removes duplicate keys. Its iteration order is unspecified, so the
@@ -56,12 +57,12 @@ public class TestActivity extends AppCompatActivity {
                 Iterator iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     set.add(((DataSnapshot) iterator.next()).getKey());
-
-                    list_of_room.clear();
-                    list_of_room.addAll(set);
-                    Log.d("value set", "" + set.toString());
-                    arrayAdapter.notifyDataSetChanged();
                 }
+                // After the loop, so a node left with no children empties the list.
+                list_of_room.clear();
+                list_of_room.addAll(set);
+                Log.d("value set", "" + set.toString());
+                arrayAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -69,5 +70,12 @@ public class TestActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The node is heard for as long as the screen lives.
+        root.removeEventListener(listener);
+        super.onDestroy();
     }
 }

@@ -24,6 +24,8 @@ public class FireMsgServiceTest {
     @Test
     public void messageBodyIsPostedAndItsTapOpensTheSplash() {
         FireMsgService service = Robolectric.setupService(FireMsgService.class);
+        // A message with data alone has no body to show.
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
         service.onMessageReceived(message("Old questions"));
         service.onMessageReceived(message("New questions are up"));
 

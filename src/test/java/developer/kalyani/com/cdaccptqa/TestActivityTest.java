@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The live list of keys under the database's "Q&A" node. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +43,16 @@ public class TestActivityTest {
         root.child("Q&A").setValue(node);
         root.child("other").child("c").setValue("not listed");
 
-        TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        TestActivity activity = controller.get();
         assertEquals(List.of("java", "linux"), shown(activity));
 
         root.child("Q&A/os").setValue("Operating System");
+        assertEquals(List.of("java", "linux", "os"), shown(activity));
+
+        // A closed screen no longer hears the node.
+        controller.pause().stop().destroy();
+        root.child("Q&A/c").setValue("C Programming");
         assertEquals(List.of("java", "linux", "os"), shown(activity));
     }
 }

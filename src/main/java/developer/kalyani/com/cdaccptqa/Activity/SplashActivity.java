@@ -38,7 +38,13 @@ public class SplashActivity extends AppCompatActivity {
                     try {
 
                         Thread.sleep(2000);
-                        mConnection.setVisibility(View.GONE);
+                        // Views may only be changed on the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mConnection.setVisibility(View.GONE);
+                            }
+                        });
                         startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                         try {
                             // Finishes this activity and any same-affinity activities below it, so

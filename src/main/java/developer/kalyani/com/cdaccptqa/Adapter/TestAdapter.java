@@ -95,6 +95,15 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbDtextView.setText(p.getD());
         rbEtextView.setText(p.getE());
 
+        // A recycled row starts unanswered, with every option shown: no check, tint or hidden
+        // button is kept from the question it showed before.
+        radioGrouptextView.clearCheck();
+        resetColor();
+        rbAtextView.setVisibility(View.VISIBLE);
+        rbBtextView.setVisibility(View.VISIBLE);
+        rbCtextView.setVisibility(View.VISIBLE);
+        rbDtextView.setVisibility(View.VISIBLE);
+        rbEtextView.setVisibility(View.VISIBLE);
         // An option with empty text hides its button, so a question with fewer than five options
         // shows only the filled ones.
         if(p.getA().equals("")){
@@ -113,11 +122,13 @@ public class TestAdapter extends ArrayAdapter<Question> {
             rbEtextView.setVisibility(View.GONE);
         }
 
-        // Each listener acts only once its button is checked. It clears all tints, then tints the
-        // chosen option as right or wrong, then tints the correct one.
+        // Each listener first points the fields back at its own row, which need not be the row
+        // bound last. It acts only once its button is checked. It clears all tints, then tints
+        // the chosen option as right or wrong, then tints the correct one.
         rbAtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bindRow(allerttoFav, position);
                 if(rbAtextView.isChecked()){
                     resetColor();
                     // The answer must be exactly the uppercase letter of the option. Any other
@@ -138,6 +149,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbBtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bindRow(allerttoFav, position);
                 if(rbBtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("B")) {
@@ -154,6 +166,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbCtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bindRow(allerttoFav, position);
                 if(rbCtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("C")) {
@@ -170,6 +183,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbDtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bindRow(allerttoFav, position);
                 if(rbDtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("D")) {
@@ -186,6 +200,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbEtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bindRow(allerttoFav, position);
                 if(rbEtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("E")) {
@@ -201,6 +216,18 @@ public class TestAdapter extends ArrayAdapter<Question> {
         });
 
         return allerttoFav;
+    }
+
+    /**
+     * Points the question and option fields at the given row and its question.
+     */
+    private void bindRow(View row, int position){
+        p=array.get(position);
+        rbAtextView=(RadioButton)row.findViewById(R.id.mAnserA);
+        rbBtextView=(RadioButton)row.findViewById(R.id.mAnserB);
+        rbCtextView=(RadioButton)row.findViewById(R.id.mAnserC);
+        rbDtextView=(RadioButton)row.findViewById(R.id.mAnserD);
+        rbEtextView=(RadioButton)row.findViewById(R.id.mAnserE);
     }
 
     /**

@@ -54,10 +54,11 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
     }
 
     /**
-     * Fills the list on every call without clearing it first. Position 0 is C Programming and
-     * position 9 is Linux Programming.
+     * Fills the list anew on every call, so a view made again shows the ten subjects once.
+     * Position 0 is C Programming and position 9 is Linux Programming.
      */
     private void initFindViewById() {
+        array.clear();
         array.add(new Dashboard("C Programming", R.drawable.ic_cc));
         array.add(new Dashboard("Data Structure", R.drawable.ic_ds));
         array.add(new Dashboard("System Development", R.drawable.ic_sys));

@@ -318,6 +318,7 @@ public class PlaceholderFragment extends Fragment implements View.OnClickListene
                 } else {
                     rbEtextView.setBackgroundColor(Color.parseColor("#40F44336"));
                 }
+                rightAnswer();
             }
             ViewDisabled();
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +181,39 @@ public class AccountTest {
         EditText confirm = register.findViewById(R.id.etRConPass);
         assertEquals(register.getString(R.string.err_msg_confirm_pass), confirm.getError().toString());
         assertFalse(auth.sendPasswordResetEmail("other@mail.example").isSuccessful());
+    }
+
+    @Test
+    public void requestsPendingWhenTheScreenLeavesStillEndRight() {
+        account("pending@mail.example", true);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.etEmailId, "pending@mail.example");
+        type(login.get(), R.id.etPassword, "secret1");
+        login.get().findViewById(R.id.btLogIn).performClick();
+        login.pause().stop();
+        idle();
+        login.restart().start().resume();
+        assertEquals(HomeActivity.class.getName(), next(login.get()).getComponent().getClassName());
+
+        auth.signOut();
+        ActivityController<NewAccountActivity> register = Robolectric.buildActivity(NewAccountActivity.class).setup();
+        type(register.get(), R.id.etREmailId, "left@mail.example");
+        type(register.get(), R.id.etRPass, "secret1");
+        type(register.get(), R.id.etRConPass, "secret1");
+        register.get().findViewById(R.id.btRegister).performClick();
+        register.pause().stop();
+        idle();
+        // The mail still went out, so the unverified account is signed out again.
+        assertNull(auth.getCurrentUser());
+
+        ActivityController<ForgotPasswordActivity> forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup();
+        type(forgot.get(), R.id.etForgotEmailId, "pending@mail.example");
+        forgot.get().findViewById(R.id.btResetPassword).performClick();
+        forgot.pause().stop();
+        idle();
+        // The closed screen shows no alert.
+        assertTrue(forgot.get().isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -59,6 +61,11 @@ public class HomeTest {
 
     @Test
     public void tenSubjectsAndATapOpensThatQuiz() {
+        // The list is built again, not added to, when the view is made anew.
+        FragmentManager manager = home.getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(R.id.homeContainer);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
         ListView list = home.findViewById(R.id.dashListView);
         assertEquals(10, list.getAdapter().getCount());
         View javaRow = list.getAdapter().getView(4, null, list);
@@ -98,8 +105,7 @@ public class HomeTest {
 
     /** The first row of the pager's current page, with its answer beside it. */
     private String firstQuestion(ViewPager pager) {
-        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment)
-                pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         ListView list = page.getView().findViewById(R.id.interviewListView);
         View row = list.getAdapter().getView(0, null, list);
         assertFalse(text(row, R.id.interviewAnswer).isEmpty());

@@ -2,6 +2,7 @@ package developer.kalyani.com.cdaccptqa.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -45,6 +48,11 @@ public class QuizTest {
         quiz = Robolectric.buildActivity(TabbedActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return quiz.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    /** The pager's page of question 4, by the tag that FragmentPagerAdapter gives it. */
+    private Fragment lastPage() {
+        return quiz.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.quizPager + ":3");
     }
 
     private static String text(View root, int id) {
@@ -95,6 +103,26 @@ public class QuizTest {
     }
 
     @Test
+    public void wrongPickOfEStillShowsTheRightOneWhenThePageIsMadeAgain() {
+        firstPage();
+        ViewPager pager = quiz.findViewById(R.id.quizPager);
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = lastPage().getView();
+        page.findViewById(R.id.mAnserE).performClick();
+
+        // Two pages away the page loses its view, and gets a new one on return.
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = lastPage().getView();
+        assertNotSame(page, again);
+        assertEquals(WRONG, tint(again, R.id.mAnserE));
+        assertEquals(RIGHT, tint(again, R.id.mAnserA));
+    }
+
+    @Test
     public void offlineHidesTheQuestionAndScore() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -111,7 +139,9 @@ public class QuizTest {
         ArrayList<Question> list = new ArrayList<Question>();
         new JsonParser().DataParsing(R.raw.c, list, quiz);
         ListView parent = new ListView(quiz);
-        View row = new TestAdapter(quiz, 0, list).getView(3, null, parent);
+        TestAdapter adapter = new TestAdapter(quiz, 0, list);
+        View first = adapter.getView(0, null, parent);
+        View row = adapter.getView(3, null, parent);
         assertEquals("Question: 4", text(row, R.id.mQuestionNo));
         assertEquals("stdlib.h", text(row, R.id.mAnserA));
         assertEquals(View.VISIBLE, row.findViewById(R.id.mAnserE).getVisibility());
@@ -120,5 +150,15 @@ public class QuizTest {
         assertEquals(WRONG, tint(row, R.id.mAnserC));
         assertEquals(RIGHT, tint(row, R.id.mAnserA));
         assertEquals(Color.WHITE, tint(row, R.id.mAnserB));
+
+        // A tap acts on its own row, not on the row bound last.
+        ((RadioButton) first.findViewById(R.id.mAnserA)).performClick();
+        assertEquals(WRONG, tint(first, R.id.mAnserA));
+        assertEquals(RIGHT, tint(first, R.id.mAnserB));
+        // Reused for question 4, that row shows all five options, unanswered.
+        adapter.getView(3, first, parent);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.mAnserE).getVisibility());
+        assertFalse(((RadioButton) first.findViewById(R.id.mAnserA)).isChecked());
+        assertEquals(Color.WHITE, tint(first, R.id.mAnserA));
     }
 }

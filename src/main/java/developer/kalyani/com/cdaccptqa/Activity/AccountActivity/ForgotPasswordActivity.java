@@ -72,12 +72,14 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 progressDialog.setCancelable(false);
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 String emailAddress = mForgotmailText;
+                // Scoped to the activity: onStop finishes it, and the callback is then dropped so
+                // that no dialog is touched on a closed screen.
                 auth.sendPasswordResetEmail(emailAddress)
-                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                        .addOnCompleteListener(ForgotPasswordActivity.this, new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
                                 // On success an alert carries an intent to LoginActivity. On
-                                // failure the dialog is dismissed and no message is shown.
+                                // failure an error alert says so.
                                 if (task.isSuccessful()) {
                                     progressDialog.dismiss();
                                     Log.d("user", "Email sent.");
@@ -86,6 +88,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                                     mDisAlert.displayAlert(ForgotPasswordActivity.this, "Reset Password", "An Email has been sent to you. \n Please set new password to your account and continue", intent);
                                 } else {
                                     progressDialog.dismiss();
+                                    Widget mErrorAlert = new Widget();
+                                    mErrorAlert.errorAlert(ForgotPasswordActivity.this, "Error", "Password could not be reset. \n Please check the email and try again");
                                 }
                             }
                         });

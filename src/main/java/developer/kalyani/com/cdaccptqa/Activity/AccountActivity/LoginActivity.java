@@ -93,9 +93,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 progressDialog.setMessage("Log In Please Wait...");
                 progressDialog.show();
                 progressDialog.setCancelable(false);
-                // Passing the activity scopes the listener to it, so the callback is removed once
-                // the activity stops.
-                firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<AuthResult>() {
+                // The listener is not scoped to the activity, so sign-in still completes when the
+                // user leaves the screen and comes back while it is pending.
+                firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         // Dismissed first so that every branch below leaves the dialog closed.

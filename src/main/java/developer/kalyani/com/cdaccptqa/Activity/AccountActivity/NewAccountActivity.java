@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -80,6 +81,14 @@ public class NewAccountActivity extends AppCompatActivity {
                 // Creating the account also signs the new user in. sendVerificationEmail relies on
                 // this to find the current user.
                 firebaseAuth.createUserWithEmailAndPassword(email, password)
+                        .addOnSuccessListener(new OnSuccessListener<AuthResult>() {
+                            @Override
+                            public void onSuccess(AuthResult authResult) {
+                                // Not scoped to the activity, so the email is sent even when the
+                                // screen stops, and finishes, before the account is created.
+                                sendVerificationEmail();
+                            }
+                        })
                         .addOnCompleteListener(NewAccountActivity.this, new OnCompleteListener<AuthResult>() {
                             @Override
                             public void onComplete(@NonNull Task<AuthResult> task) {
@@ -88,9 +97,6 @@ public class NewAccountActivity extends AppCompatActivity {
                                     // NEW_TASK with CLEAR_TASK makes LoginActivity the only
                                     // activity in its task when this intent is started.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    // Runs asynchronously. The alert below is shown without
-                                    // waiting for the email to be sent.
-                                    sendVerificationEmail();
                                     Widget mDisAlert = new Widget();
                                     mDisAlert.displayAlert(NewAccountActivity.this, "Account Created", "An Email has been sent to you. \n Please verify your account to continue", intent);
                                 } else {
@@ -123,8 +129,8 @@ public class NewAccountActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing if no user is signed in. The user is signed out only after the email has been
-     * sent successfully.
+     * Does nothing if no user is signed in. The user is signed out once the email request ends,
+     * sent or not, so an unverified account is never left signed in.
      */
     public void sendVerificationEmail() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -135,8 +141,8 @@ public class NewAccountActivity extends AppCompatActivity {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            FirebaseAuth.getInstance().signOut();
                             if (task.isSuccessful()) {
-                                FirebaseAuth.getInstance().signOut();
                                 Log.d("verfication", "Email sent.");
                             }
                         }
