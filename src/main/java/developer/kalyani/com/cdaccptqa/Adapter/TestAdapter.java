@@ -77,14 +77,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         queNoTextView=(TextView)allerttoFav.findViewById(R.id.mQuestionNo);
         queTextView=(TextView)allerttoFav.findViewById(R.id.mQuestion);
         radioGrouptextView=(RadioGroup)allerttoFav.findViewById(R.id.radioGroup);
-        rbAtextView=(RadioButton)allerttoFav.findViewById(R.id.mAnserA);
-        rbBtextView=(RadioButton)allerttoFav.findViewById(R.id.mAnserB);
-        rbCtextView=(RadioButton)allerttoFav.findViewById(R.id.mAnserC);
-        rbDtextView=(RadioButton)allerttoFav.findViewById(R.id.mAnserD);
-        rbEtextView=(RadioButton)allerttoFav.findViewById(R.id.mAnserE);
-
-        p= new Question();
-        p=array.get(position);
+        bindRow(allerttoFav, position);
         // Numbering starts at one: position 0 is shown as "Question: 1".
         queNoTextView.setText("Question: "+(position+1));
         // The two trailing newlines leave space between the question and its options.
@@ -219,7 +212,8 @@ public class TestAdapter extends ArrayAdapter<Question> {
     }
 
     /**
-     * Points the question and option fields at the given row and its question.
+     * Points the question and option fields at the given row and its question. getView binds a
+     * row through it, and each option listener binds its own row again before acting.
      */
     private void bindRow(View row, int position){
         p=array.get(position);
