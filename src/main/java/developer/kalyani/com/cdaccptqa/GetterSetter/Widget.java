@@ -57,7 +57,7 @@ public class Widget {
             public void onShow(DialogInterface dialog) {
 
                 // Accept button
-                Button btnAccept = ( builder).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button btnAccept = builder.getButton(AlertDialog.BUTTON_POSITIVE);
                 btnAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -71,7 +71,7 @@ public class Widget {
                 });
 
                 //Decline button
-                Button btnDecline = ( builder).getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button btnDecline = builder.getButton(AlertDialog.BUTTON_NEGATIVE);
                 btnDecline.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -116,7 +116,7 @@ public class Widget {
             public void onShow(DialogInterface dialog) {
 
                 // Accept button
-                Button btnAccept = ( builder).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button btnAccept = builder.getButton(AlertDialog.BUTTON_POSITIVE);
                 btnAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -128,7 +128,7 @@ public class Widget {
 
 
                 //Decline button
-                Button btnDecline = ( builder).getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button btnDecline = builder.getButton(AlertDialog.BUTTON_NEGATIVE);
                 btnDecline.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -174,7 +174,7 @@ public class Widget {
             public void onShow(DialogInterface dialog) {
 
                 // Accept button
-                Button btnAccept = (builder).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button btnAccept = builder.getButton(AlertDialog.BUTTON_POSITIVE);
                 btnAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -186,7 +186,7 @@ public class Widget {
 
 
                 //Decline button
-                Button btnDecline = (builder).getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button btnDecline = builder.getButton(AlertDialog.BUTTON_NEGATIVE);
                 btnDecline.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
