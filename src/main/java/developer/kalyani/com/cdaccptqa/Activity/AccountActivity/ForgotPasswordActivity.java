@@ -84,12 +84,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     Log.d("user", "Email sent.");
                                     Intent intent = new Intent(ForgotPasswordActivity.this, LoginActivity.class);
-                                    Widget mDisAlert = new Widget();
-                                    mDisAlert.displayAlert(ForgotPasswordActivity.this, "Reset Password", "An Email has been sent to you. \n Please set new password to your account and continue", intent);
+                                    Widget.displayAlert(ForgotPasswordActivity.this, "Reset Password", "An Email has been sent to you. \n Please set new password to your account and continue", intent);
                                 } else {
                                     progressDialog.dismiss();
-                                    Widget mErrorAlert = new Widget();
-                                    mErrorAlert.errorAlert(ForgotPasswordActivity.this, "Error", "Password could not be reset. \n Please check the email and try again");
+                                    Widget.errorAlert(ForgotPasswordActivity.this, "Error", "Password could not be reset. \n Please check the email and try again");
                                 }
                             }
                         });

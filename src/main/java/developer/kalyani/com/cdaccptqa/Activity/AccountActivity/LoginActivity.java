@@ -122,8 +122,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     ActivityCompat.finishAffinity(LoginActivity.this);
                                 } else {
                                     FirebaseAuth.getInstance().signOut();
-                                    Widget mErrorAlert = new Widget();
-                                    mErrorAlert.errorAlert(LoginActivity.this, "Account is not Verified", "An Email has been sent to you. \n Please verify your account and continue");
+                                    Widget.errorAlert(LoginActivity.this, "Account is not Verified", "An Email has been sent to you. \n Please verify your account and continue");
                                 }
                             } else {
                                 FirebaseAuth.getInstance().signOut();
@@ -134,8 +133,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         } else {
                             // Every sign-in failure, whatever its cause, gets the same generic
                             // message.
-                            Widget mErrorAlert = new Widget();
-                            mErrorAlert.errorAlert(LoginActivity.this, "Error", "Please enter valid email & Password");
+                            Widget.errorAlert(LoginActivity.this, "Error", "Please enter valid email & Password");
                         }
                     }
                 });

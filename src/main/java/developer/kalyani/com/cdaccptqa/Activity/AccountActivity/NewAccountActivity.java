@@ -97,8 +97,7 @@ public class NewAccountActivity extends AppCompatActivity {
                                     // NEW_TASK with CLEAR_TASK makes LoginActivity the only
                                     // activity in its task when this intent is started.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    Widget mDisAlert = new Widget();
-                                    mDisAlert.displayAlert(NewAccountActivity.this, "Account Created", "An Email has been sent to you. \n Please verify your account to continue", intent);
+                                    Widget.displayAlert(NewAccountActivity.this, "Account Created", "An Email has been sent to you. \n Please verify your account to continue", intent);
                                 } else {
                                     // A collision means the email is already registered. Every
                                     // other failure gets a generic message.
