@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdView;
 
 import developer.kalyani.com.cdaccptqa.Activity.TabbedActivity.TabbedActivity;
 import developer.kalyani.com.cdaccptqa.Adapter.SectionsPagerAdapter;
+import developer.kalyani.com.cdaccptqa.GetterSetter.Constant;
 import developer.kalyani.com.cdaccptqa.GetterSetter.Validation;
 import developer.kalyani.com.cdaccptqa.R;
 
@@ -91,7 +92,7 @@ public class PlaceholderFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_placeholder, container, false);
         // The "MyPrefs" file is private to this app.
-        sharedpreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        sharedpreferences = getActivity().getSharedPreferences(Constant.MyPREFERENCES, Context.MODE_PRIVATE);
         init();
         // Must come after init, because it writes into the views that init looks up.
         CheckAndShow();

@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import developer.kalyani.com.cdaccptqa.Activity.HomeActivity;
+import developer.kalyani.com.cdaccptqa.GetterSetter.Constant;
 import developer.kalyani.com.cdaccptqa.GetterSetter.Validation;
 import developer.kalyani.com.cdaccptqa.GetterSetter.Widget;
 import developer.kalyani.com.cdaccptqa.R;
@@ -109,12 +110,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 // An unverified account is signed out again, so it is not left as
                                 // the current user.
                                 if (firebaseUser.isEmailVerified()) {
-                                    // Mode 0 is MODE_PRIVATE. commit writes "emailKey" and
-                                    // "muteKey" synchronously, before HomeActivity starts.
-                                    SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", 0);
+                                    // commit writes the email and mute keys synchronously,
+                                    // before HomeActivity starts.
+                                    SharedPreferences sharedpreferences = getSharedPreferences(Constant.MyPREFERENCES, MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                                    editor.putString("emailKey", email);
-                                    editor.putString("muteKey", "0");
+                                    editor.putString(Constant.EMAIL, email);
+                                    editor.putString(Constant.MUTE, "0");
                                     editor.commit();
                                     startActivity(new Intent(getApplicationContext(), HomeActivity.class));
                                     // Clears this screen and the activities below it, so Back from
