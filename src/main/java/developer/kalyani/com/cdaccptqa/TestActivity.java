@@ -54,9 +54,9 @@ public class TestActivity extends AppCompatActivity {
                 // The HashSet removes duplicate keys. Its iteration order is unspecified, so the
                 // shown order can differ from database order.
                 Set<String> set = new HashSet<String>();
-                Iterator iterator = dataSnapshot.getChildren().iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
-                    set.add(((DataSnapshot) iterator.next()).getKey());
+                    set.add(iterator.next().getKey());
                 }
                 // After the loop, so a node left with no children empties the list.
                 list_of_room.clear();

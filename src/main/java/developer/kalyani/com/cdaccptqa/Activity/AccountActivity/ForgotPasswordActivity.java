@@ -71,10 +71,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 // completion.
                 progressDialog.setCancelable(false);
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                String emailAddress = mForgotmailText;
                 // Scoped to the activity: onStop finishes it, and the callback is then dropped so
                 // that no dialog is touched on a closed screen.
-                auth.sendPasswordResetEmail(emailAddress)
+                auth.sendPasswordResetEmail(mForgotmailText)
                         .addOnCompleteListener(ForgotPasswordActivity.this, new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
