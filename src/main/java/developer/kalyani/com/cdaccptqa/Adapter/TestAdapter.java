@@ -61,23 +61,23 @@ public class TestAdapter extends ArrayAdapter<Question> {
     //getView
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LinearLayout allerttoFav;
+        LinearLayout row;
         if (convertView == null) {
             // The cast needs the context to be an Activity, because its layout inflater builds
             // each row.
             Activity activity = (Activity) context;
-            allerttoFav= (LinearLayout) activity.getLayoutInflater().inflate(R.layout.fragment_placeholder, null );
+            row= (LinearLayout) activity.getLayoutInflater().inflate(R.layout.fragment_placeholder, null );
         }
         else{
             // A recycled row keeps its root view. Its child views are looked up again below, so
             // they always belong to this row.
-            allerttoFav = (LinearLayout)convertView;
+            row = (LinearLayout)convertView;
         }
 
-        queNoTextView=(TextView)allerttoFav.findViewById(R.id.mQuestionNo);
-        queTextView=(TextView)allerttoFav.findViewById(R.id.mQuestion);
-        radioGrouptextView=(RadioGroup)allerttoFav.findViewById(R.id.radioGroup);
-        bindRow(allerttoFav, position);
+        queNoTextView=(TextView)row.findViewById(R.id.mQuestionNo);
+        queTextView=(TextView)row.findViewById(R.id.mQuestion);
+        radioGrouptextView=(RadioGroup)row.findViewById(R.id.radioGroup);
+        bindRow(row, position);
         // Numbering starts at one: position 0 is shown as "Question: 1".
         queNoTextView.setText("Question: "+(position+1));
         // The two trailing newlines leave space between the question and its options.
@@ -121,7 +121,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbAtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindRow(allerttoFav, position);
+                bindRow(row, position);
                 if(rbAtextView.isChecked()){
                     resetColor();
                     // The answer must be exactly the uppercase letter of the option. Any other
@@ -142,7 +142,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbBtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindRow(allerttoFav, position);
+                bindRow(row, position);
                 if(rbBtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("B")) {
@@ -159,7 +159,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbCtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindRow(allerttoFav, position);
+                bindRow(row, position);
                 if(rbCtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("C")) {
@@ -176,7 +176,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbDtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindRow(allerttoFav, position);
+                bindRow(row, position);
                 if(rbDtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("D")) {
@@ -193,7 +193,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
         rbEtextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindRow(allerttoFav, position);
+                bindRow(row, position);
                 if(rbEtextView.isChecked()){
                     resetColor();
                     if (p.getAnswer().equals("E")) {
@@ -208,7 +208,7 @@ public class TestAdapter extends ArrayAdapter<Question> {
             }
         });
 
-        return allerttoFav;
+        return row;
     }
 
     /**
