@@ -186,7 +186,7 @@ public class PlaceholderFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         // The RadioGroup also calls this method, but only a click on one of the buttons passes
         // this test.
-        if (view == rbAtextView || view == rbBtextView || view == rbCtextView || view == rbDtextView || view == rbDtextView || view == rbEtextView) {
+        if (view == rbAtextView || view == rbBtextView || view == rbCtextView || view == rbDtextView || view == rbEtextView) {
             // The colours are reset before the chosen button is tinted. Counter runs only on a
             // correct pick. rightAnswer then marks the correct button and disables the group, so a
             // question scores at most once. Example: answer "C", user picks B. B gets the wrong
@@ -284,7 +284,7 @@ public class PlaceholderFragment extends Fragment implements View.OnClickListene
      */
     private void AlreadySolved() {
 
-        if (rbAtextView.isChecked() || rbBtextView.isChecked() || rbCtextView.isChecked() || rbDtextView.isChecked() | rbEtextView.isChecked()) {
+        if (rbAtextView.isChecked() || rbBtextView.isChecked() || rbCtextView.isChecked() || rbDtextView.isChecked() || rbEtextView.isChecked()) {
             if (rbAtextView.isChecked()) {
                 if (getArguments().getString(ANSWER).equals("A")) {
                     rbAtextView.setBackgroundColor(Color.parseColor("#408BC34A"));
